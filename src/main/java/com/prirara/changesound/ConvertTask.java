@@ -1,0 +1,61 @@
+package com.prirara.changesound;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.prirara.changesound.util.StoragePaths;
+import com.prirara.changesound.dialog.OptionDialog;
+import org.norletra.jni.SoundStretchLoader;
+
+/**
+ * Renders the edited sound in the background, converts the WAV result to mp3 in tempDir, and
+ * reports on the UI thread.
+ */
+public final class ConvertTask extends AsyncTask {
+    private boolean alarmMode;
+    final MainActivity activity;
+
+    protected ConvertTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Both doInBackground and onPostExecute read this, so set it before execute. Alarm mode writes
+     * customChangedMp3Name and then opens the option dialog.
+     */
+    public final void setAlarmMode(boolean isAlarmMode) {
+        alarmMode = isAlarmMode;
+    }
+
+    protected final Object doInBackground(Object... convertConfig) {
+        // The argument array must itself be a ConvertParams[]. Only its first element is used.
+        ConvertParams params = ((ConvertParams[]) convertConfig)[0];
+        SoundStretchLoader.instance.process(params.sourcePath, params.targetPath, params.startTime, params.endTime, params.volume);
+        if (alarmMode) {
+            // Names are appended straight to tempDir, so it has to end with a path separator.
+            MainActivity.convertmp3(new StringBuilder(String.valueOf(StoragePaths.tempDir)).append(activity.changedWavName).toString(), new StringBuilder(String.valueOf(StoragePaths.tempDir)).append(activity.customChangedMp3Name).toString());
+        } else {
+            MainActivity.convertmp3(new StringBuilder(String.valueOf(StoragePaths.tempDir)).append(activity.changedWavName).toString(), new StringBuilder(String.valueOf(StoragePaths.tempDir)).append(activity.changedMp3Name).toString());
+        }
+        return (long) 0;
+    }
+
+    protected final void onPostExecute(Object result) {
+        super.onPostExecute((Long) result);
+        if (((Long) result).longValue() == 0) {
+            Toast.makeText(activity.context, 2131099682, 0).show();
+            if (alarmMode) {
+                MainActivity.setSavedFile(activity, new StringBuilder(String.valueOf(StoragePaths.tempDir)).append(activity.customChangedMp3Name).toString());
+            } else {
+                MainActivity.setSavedFile(activity, new StringBuilder(String.valueOf(StoragePaths.tempDir)).append(activity.changedMp3Name).toString());
+            }
+            if (alarmMode) {
+                new OptionDialog(this.activity.context, this.activity).show();
+            }
+        } else {
+            Toast.makeText(activity.context, 2131099683, 0).show();
+        }
+        // finishConvert runs on every path, after the toast and any dialog.
+        MainActivity.finishConvert(activity);
+    }
+}

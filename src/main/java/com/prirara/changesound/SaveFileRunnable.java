@@ -1,0 +1,39 @@
+package com.prirara.changesound;
+
+import java.io.File;
+import java.io.IOException;
+
+import com.prirara.changesound.util.StoragePaths;
+
+/**
+ * Copies the current sound into soundDir under the typed name, then shows the saved dialog on the
+ * UI thread.
+ */
+final class SaveFileRunnable implements Runnable {
+    final FileNameListener parent;
+    private final String fileName;
+
+    SaveFileRunnable(FileNameListener parent, String fileName) {
+        this.parent = parent;
+        this.fileName = fileName;
+    }
+
+    public final void run() {
+        try {
+            // With the sound dialog open, the custom mp3 is saved and its path goes to
+            // savedFileName. Otherwise the recording (position 1) or the changed mp3 is saved, and
+            // its path goes to sharedFilePath.
+            if (this.parent.activity.soundDialogOpen) {
+                // ".mp3" is appended to the typed name, so "hello" becomes soundDir/hello.mp3.
+                MainActivity.copyFile(new File(StoragePaths.tempDir, this.parent.activity.customChangedMp3Name), new File(StoragePaths.soundDir, new StringBuilder(String.valueOf(this.fileName)).append(".mp3").toString()));
+                this.parent.activity.savedFileName = new File(StoragePaths.soundDir, new StringBuilder(String.valueOf(this.fileName)).append(".mp3").toString()).getAbsolutePath();
+            } else {
+                MainActivity.copyFile(this.parent.activity.selectedPosition == 1 ? new File(StoragePaths.tempDir, this.parent.activity.recorderMp3Name) : new File(StoragePaths.tempDir, this.parent.activity.changedMp3Name), new File(StoragePaths.soundDir, new StringBuilder(String.valueOf(this.fileName)).append(".mp3").toString()));
+                this.parent.activity.sharedFilePath = new File(StoragePaths.soundDir, new StringBuilder(String.valueOf(this.fileName)).append(".mp3").toString()).getAbsolutePath();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        this.parent.activity.runOnUiThread(new SaveSuccessRunnable(this));
+    }
+}

@@ -1,0 +1,21 @@
+package com.prirara.changesound;
+
+import android.view.View;
+
+import com.prirara.changesound.model.SoundItem;
+
+final class ShareAlarmClickListener implements View.OnClickListener {
+    final SoundListAdapter owner;
+    private final SoundItem item;
+
+    ShareAlarmClickListener(SoundListAdapter owner, SoundItem item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Hands the "alarm" type and the item's path to the adapter's saveAs.
+        SoundListAdapter.saveAs(owner, "alarm", item.getPath());
+    }
+}

@@ -1,0 +1,189 @@
+package com.prirara.changesound;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.prirara.changesound.model.SoundItem;
+import com.prirara.changesound.view.RoundProgressView;
+
+import java.util.ArrayList;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Binds sound rows. Only the row at selectedPosition is expanded with its action strip and play
+ * state.
+ */
+final class SoundListAdapter extends BaseAdapter {
+	final SoundListActivity activity;
+
+	ArrayList items;
+	/**
+	 * -1 means no row is expanded.
+	 */
+	int selectedPosition = -1;
+	boolean playing;
+	int progress;
+
+	Context context;
+	TimerTask progressTask;
+	Timer progressTimer;
+
+	public SoundListAdapter(SoundListActivity activity, Context context,
+			ArrayList items) {
+		this.activity = activity;
+		this.context = context;
+		this.items = items;
+	}
+
+	/**
+	 * Uses the activity's single player, so starting one sound ends any other. Failures such as a
+	 * bad path are only logged, and nothing plays.
+	 */
+	void playSound(SoundItem sound) {
+		try {
+			if (activity.mediaPlayer.isPlaying()) {
+				activity.mediaPlayer.stop();
+			}
+			// reset() returns the player to the idle state, which is the only state that accepts
+			// setDataSource.
+			activity.mediaPlayer.reset();
+			activity.mediaPlayer.setDataSource(sound.getPath());
+			activity.mediaPlayer
+					.setOnPreparedListener(new PlayerPreparedListener(this));
+			activity.mediaPlayer
+					.setOnCompletionListener(new PlayerCompletionListener(this));
+			// Prepares synchronously, so the prepared listener fires from this call.
+			activity.mediaPlayer.prepare();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Runs off the UI thread. SaveSoundTask posts the result dialog back to it.
+	 */
+	void setSound(String type, String path) {
+		new Thread(new SaveSoundTask(this, path, type)).start();
+	}
+
+	@Override
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		// Ids are positions, so they shift when items are inserted or removed.
+		return position;
+	}
+
+	@Override
+	public final View getView(final int position, View convertView,
+			ViewGroup parent) {
+		SoundItemHolder holder = null;
+		if (convertView == null) {
+			holder = new SoundItemHolder(this);
+			final LayoutInflater inflater = LayoutInflater.from(context);
+			convertView = inflater.inflate(R.layout.item_sound, parent, false);
+
+			holder.title = (TextView) convertView
+					.findViewById(R.id.item_sound_title);
+			holder.label = (TextView) convertView
+					.findViewById(R.id.text_right);
+			holder.date = (TextView) convertView
+					.findViewById(R.id.item_sound_date);
+			holder.duration = (TextView) convertView
+					.findViewById(R.id.item_sound_duration);
+			holder.size = (TextView) convertView
+					.findViewById(R.id.item_sound_size);
+			holder.icon = (ImageView) convertView
+					.findViewById(R.id.item_sound_icon);
+			holder.container = (LinearLayout) convertView
+					.findViewById(R.id.item_sound_container);
+			holder.nameText = (TextView) convertView
+					.findViewById(R.id.text_content);
+			holder.timeText = (TextView) convertView
+					.findViewById(R.id.item_sound_time);
+			holder.sizeText = (TextView) convertView
+					.findViewById(R.id.item_sound_sizes);
+			holder.extraText = (TextView) convertView
+					.findViewById(R.id.item_sound_extra);
+			holder.progressView = (RoundProgressView) convertView
+					.findViewById(R.id.item_sound_progress);
+
+			convertView.setTag(holder);
+		} else {
+			holder = (SoundItemHolder) convertView.getTag();
+		}
+		// The listeners below are rebuilt on every bind because recycled rows must capture the
+		// current position and item.
+		final SoundItem sound = (SoundItem) items.get(position);
+		// One-based index: position 0 shows "1".
+		holder.date.setText((position + 1) + "");
+		holder.title.setText(sound.getTitle());
+		holder.duration.setText(sound.getDate());
+		// Duration shown as minutes and seconds; hours are not displayed
+		long duration = sound.getDuration();
+		String durationText;
+		if (duration == 0L) {
+			durationText = "00:00";
+		} else {
+			// Example: 125,400 ms gives 0 h, 2 min and 5 s. Seconds are shown plus one and
+			// zero-padded below 10, so "06".
+			int hours = (int) (duration / 3600000L);
+			int minutes = (int) ((duration - hours * 3600000L) / 60000L);
+			int seconds = (int) ((duration - hours * 3600000L - minutes * 60000L) / 1000L);
+			String minuteText = minutes + "\u5206";
+			int shownSeconds = seconds + 1;
+			String secondText = shownSeconds < 10 ? "0" + shownSeconds
+					+ "\u79d2" : shownSeconds + "\u79d2";
+			durationText = minuteText + secondText;
+		}
+		holder.size.setText(durationText);
+		holder.icon.setOnClickListener(new PlayClickListener(this, sound,
+				position));
+		// Hidden before the selection check so a recycled row never keeps another row's progress
+		// ring.
+		holder.progressView.setVisibility(View.GONE);
+		if (selectedPosition == position) {
+			holder.icon.setVisibility(View.VISIBLE);
+			holder.date.setVisibility(View.GONE);
+			if (playing) {
+				holder.icon.setImageResource(R.drawable.sound_pause);
+				holder.progressView.setVisibility(View.VISIBLE);
+				holder.progressView.setProgress(progress);
+			} else {
+				holder.icon.setImageResource(R.drawable.sound_play);
+			}
+			holder.container.setVisibility(View.VISIBLE);
+		} else {
+			holder.container.setVisibility(View.GONE);
+			holder.icon.setVisibility(View.GONE);
+			holder.date.setVisibility(View.VISIBLE);
+		}
+		holder.label.setOnClickListener(new ShareSoundClickListener(this, sound));
+		convertView.setOnClickListener(new SoundItemClickListener(this,
+				position, sound));
+		holder.nameText
+				.setOnClickListener(new ShareMessageClickListener(this, sound));
+		holder.timeText
+				.setOnClickListener(new ShareRingClickListener(this, sound));
+		holder.sizeText
+				.setOnClickListener(new ShareAlarmClickListener(this, sound));
+		holder.extraText.setOnClickListener(new DeleteClickListener(this,
+				sound, position));
+		return convertView;
+	}
+}

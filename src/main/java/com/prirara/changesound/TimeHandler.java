@@ -1,0 +1,74 @@
+package com.prirara.changesound;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.TextView;
+
+/**
+ * Runs the record button's steps on the activity's handler. Message 1 starts recording, 2 stops
+ * it, and 3 redraws the timer once a second.
+ */
+final class TimeHandler extends Handler {
+    final MainActivity activity;
+
+    TimeHandler(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            // Long press reached: start recording
+            case 1:
+                MainActivity.startRecording(activity);
+                // Constant 0 is the platform's long-press haptic effect. It confirms that
+                // recording has begun.
+                activity.recordButton.performHapticFeedback(0);
+                return;
+            // Release: stop the timer and the recording
+            case 2:
+                // Dropping the pending tick ends the once-a-second chain that message 3 keeps
+                // alive.
+                activity.handler.removeMessages(3);
+                MainActivity.stopRecording(activity);
+                return;
+            // Show the elapsed time as mm:ss and tick again in one second
+            case 3:
+                String timeString;
+                activity.recorderTimeView.setVisibility(0);
+                TextView textView = activity.recorderTimeView;
+                // The label uses the count before the increment below, so the first tick shows
+                // 00:00.
+                long millis = (long) (activity.elapsedSeconds * 1000);
+                if (millis == 0) {
+                    timeString = "00:00";
+                } else {
+                    // Whole hours are dropped, so the label wraps every hour. Example: 3725 s is
+                    // 3725000 ms; removing one hour leaves 125000, which is 2 min 5 s, shown as
+                    // "02:05".
+                    long remainder = millis - (((long) ((int) (millis / 3600000))) * 3600000);
+                    int minutes = (int) (remainder / 60000);
+                    int seconds = (int) ((remainder - (60000 * ((long) minutes))) / 1000);
+                    String displayMinutes = new StringBuilder(String.valueOf(minutes)).toString();
+                    if (minutes < 10) {
+                        displayMinutes = "0" + displayMinutes;
+                    }
+                    String displaySeconds = new StringBuilder(String.valueOf(seconds)).toString();
+                    if (seconds < 10) {
+                        displaySeconds = "0" + displaySeconds;
+                    }
+                    timeString = new StringBuilder(String.valueOf(displayMinutes)).append(":").append(displaySeconds).toString();
+                }
+                textView.setText(timeString);
+                // Clearing first keeps at most one tick pending, so repeated 3 messages can't make
+                // the clock run fast.
+                activity.handler.removeMessages(3);
+                activity.handler.sendEmptyMessageDelayed(3, 1000);
+                activity.elapsedSeconds++;
+                return;
+            default:
+                return;
+        }
+    }
+}

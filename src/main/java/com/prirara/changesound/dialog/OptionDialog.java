@@ -1,0 +1,64 @@
+package com.prirara.changesound.dialog;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.prirara.changesound.R;
+
+/**
+ * Bottom sheet on the dark background with four options and a cancel icon.
+ */
+public final class OptionDialog extends BaseDialog implements
+        View.OnClickListener {
+    private View selectedView = null;
+    private OptionListener listener;
+
+    public OptionDialog(Context context, OptionListener listener) {
+        super(context, (byte) 0);
+        this.listener = listener;
+    }
+
+    @Override
+    protected final View createContentView() {
+        View view = LayoutInflater.from(this.context).inflate(
+                R.layout.dialog_option, null);
+        TextView option1Text = (TextView) view
+                .findViewById(R.id.dialog_option_1);
+        TextView option2Text = (TextView) view
+                .findViewById(R.id.dialog_option_2);
+        TextView option3Text = (TextView) view
+                .findViewById(R.id.dialog_option_3);
+        TextView option4Text = (TextView) view
+                .findViewById(R.id.dialog_option_4);
+        ImageView cancelImg = (ImageView) view
+                .findViewById(R.id.dialog_option_cancel);
+        option1Text.setOnClickListener(this);
+        option2Text.setOnClickListener(this);
+        option3Text.setOnClickListener(this);
+        option4Text.setOnClickListener(this);
+        cancelImg.setOnClickListener(this);
+        return view;
+    }
+
+    @Override
+    protected final void onDismissed() {
+        super.onDismissed();
+        // Every button reports its id, including dialog_option_cancel. A background tap reports
+        // nothing.
+        if (this.selectedView != null) {
+            this.listener.onOptionSelected(this.selectedView.getId());
+            this.selectedView = null;
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // dismiss() only starts the animation, so selectedView is already set when onDismissed
+        // reads it.
+        dismiss();
+        this.selectedView = view;
+    }
+}
