@@ -45,9 +45,9 @@ public final class ConvertTask extends AsyncTask {
         if (((Long) result).longValue() == 0) {
             Toast.makeText(activity.context, 2131099682, 0).show();
             if (alarmMode) {
-                MainActivity.setSavedFile(activity, new StringBuilder(String.valueOf(StoragePaths.tempDir)).append(activity.customChangedMp3Name).toString());
+                activity.savedFileName = new StringBuilder(String.valueOf(StoragePaths.tempDir)).append(activity.customChangedMp3Name).toString();
             } else {
-                MainActivity.setSavedFile(activity, new StringBuilder(String.valueOf(StoragePaths.tempDir)).append(activity.changedMp3Name).toString());
+                activity.savedFileName = new StringBuilder(String.valueOf(StoragePaths.tempDir)).append(activity.changedMp3Name).toString();
             }
             if (alarmMode) {
                 new OptionDialog(this.activity.context, this.activity).show();
@@ -55,7 +55,7 @@ public final class ConvertTask extends AsyncTask {
         } else {
             Toast.makeText(activity.context, 2131099683, 0).show();
         }
-        // finishConvert runs on every path, after the toast and any dialog.
-        MainActivity.finishConvert(activity);
+        // busy is cleared on every path, after the toast and any dialog.
+        activity.busy = false;
     }
 }

@@ -11,7 +11,7 @@ final class DismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        // Forwards every dismissal to MainActivity.onDialogDismissed, whatever closed the dialog.
-        MainActivity.onDialogDismissed(this.activity);
+        // Every dismissal clears soundDialogOpen, whatever closed the dialog.
+        this.activity.soundDialogOpen = false;
     }
 }

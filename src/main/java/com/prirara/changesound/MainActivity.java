@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 /**
  * Recording screen: records a WAV, plays it back, applies voice presets from the grid, and saves
- * or shares the result. All files go through RECORD_DIR, which onCreate creates if it is missing.
+ * or shares the result. All files go through tempDir, which onCreate creates if it is missing.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener,
 		AdapterView.OnItemClickListener, OptionListener {
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			handler.removeMessages(3);
 			handler.sendEmptyMessage(3);
 			recorder = AudioRecorder.getInstance(false);
-			recorder.setOutputFile(StoragePaths.RECORD_DIR + recordFileName);
+			recorder.setOutputFile(StoragePaths.tempDir + recordFileName);
 			recorder.prepare();
 			recorder.start();
 		}
@@ -173,8 +173,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 				recorder.release();
 				// The MP3 conversion runs on its own thread while the raw WAV plays at once, so
 				// the MP3 may not exist yet right after stopping.
-				new Thread(new Mp3ConvertRunnable(this)).start();
-				playFile(StoragePaths.RECORD_DIR + recordFileName);
+				new Thread(new ConvertRunnable(this)).start();
+				playFile(StoragePaths.tempDir + recordFileName);
 				recordButton.setImageResource(R.drawable.record_retry);
 				// The grow animation runs only the first time the preset panel becomes visible.
 				if (soundModelLayout.getVisibility() != View.VISIBLE) {
@@ -274,8 +274,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			ConvertTask convertTask = new ConvertTask(this);
 			convertTask.setAlarmMode(isCustom);
 			ConvertParams params = new ConvertParams(convertTask);
-			params.sourcePath = StoragePaths.RECORD_DIR + recordFileName;
-			params.targetPath = StoragePaths.RECORD_DIR + changedWavName;
+			params.sourcePath = StoragePaths.tempDir + recordFileName;
+			params.targetPath = StoragePaths.tempDir + changedWavName;
 			// The parameter fields receive tempo, pitch and rate, in that order.
 			params.startTime = tempo;
 			params.endTime = pitch;
@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			Log.e("debug", "rate=" + rate);
 
 			Toast.makeText(context, R.string.change_start, Toast.LENGTH_SHORT).show();
-			convertTask.execute(params);
+			convertTask.execute(new ConvertParams[] { params });
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			busy = false;
@@ -389,11 +389,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			e.printStackTrace();
 		}
 
-		if (!new File(StoragePaths.RECORD_DIR).exists()) {
-			new File(StoragePaths.RECORD_DIR).mkdirs();
+		if (!new File(StoragePaths.tempDir).exists()) {
+			new File(StoragePaths.tempDir).mkdirs();
 		}
-		if (!new File(StoragePaths.SAVE_DIR).exists()) {
-			new File(StoragePaths.SAVE_DIR).mkdirs();
+		if (!new File(StoragePaths.soundDir).exists()) {
+			new File(StoragePaths.soundDir).mkdirs();
 		}
 
 		player = new MediaPlayer();
@@ -438,7 +438,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 					selectedPosition = position;
 					OptionListAdapter adapter = (OptionListAdapter) parent.getAdapter();
 					adapter.selectItem(position);
-					playFile(StoragePaths.RECORD_DIR + recorderMp3Name);
+					playFile(StoragePaths.tempDir + recorderMp3Name);
 				} else {
 					selectedPosition = position;
 					OptionItem model = (OptionItem) parent
@@ -457,9 +457,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 				// Tapping the already selected entry replays the existing file instead of
 				// converting again.
 				if (position == 1) {
-					playFile(StoragePaths.RECORD_DIR + recorderMp3Name);
+					playFile(StoragePaths.tempDir + recorderMp3Name);
 				} else {
-					playFile(StoragePaths.RECORD_DIR + changedMp3Name);
+					playFile(StoragePaths.tempDir + changedMp3Name);
 				}
 			}
 		} else {

@@ -18,10 +18,10 @@ final class MenuItemListener implements ValueListener {
         switch (id) {
             case 2131230727:
                 // All three values are stored before startChange(true) is called. Rate comes from
-                // the first value, pitch from the third, and tempo from buildLayout.
+                // the first value, pitch from the third, and tempo from the second.
                 activity.rate = activity.soundDialog.getFirstValue();
                 activity.pitch = activity.soundDialog.getThirdValue();
-                activity.tempo = activity.soundDialog.buildLayout();
+                activity.tempo = activity.soundDialog.getSecondValue();
                 activity.startChange(true);
                 return;
             case 2131230728:

@@ -69,8 +69,8 @@ final class OptionListAdapter extends BaseAdapter {
             view = convertView;
         }
         OptionItem item = (OptionItem) items.get(position);
-        holder.title.setText(item.getTitle());
-        holder.icon.setImageResource(item.getIconRes());
+        holder.title.setText(item.getName());
+        holder.icon.setImageResource(item.getIcon());
         // Both branches set a background, so a recycled view never keeps the highlight of the row
         // it showed before.
         if (item.isSelected()) {

@@ -11,6 +11,12 @@ public final class R {
         public static final int push_up_out = 2130968581;
         public static final int shrink_from_bottom = 2130968582;
         public static final int shrink_from_middle = 2130968583;
+        public static final int dialog_fade_in = 2130968584;
+        public static final int dialog_fade_out = 2130968585;
+        public static final int push_bottom_in1 = 2130968586;
+        public static final int push_bottom_in2 = 2130968587;
+        public static final int push_bottom_out1 = 2130968588;
+        public static final int push_bottom_out2 = 2130968589;
     }
 
     public static final class attr {
@@ -34,6 +40,9 @@ public final class R {
         public static final int translucent_80 = 2131034120;
         public static final int transparent = 2131034118;
         public static final int white = 2131034114;
+        public static final int alpha_win = 2131034129;
+        public static final int alpha_win2 = 2131034130;
+        public static final int alpha_black = 2131034131;
     }
 
     public static final class drawable {
@@ -145,6 +154,7 @@ public final class R {
         public static final int tv_save_ring = 2131230745;
         public static final int tv_share = 2131230728;
         public static final int tv_time = 2131230755;
+        public static final int ContentBottom = 2131230765;
     }
 
     public static final class layout {

@@ -15,7 +15,7 @@ final class ShareAlarmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Hands the "alarm" type and the item's path to the adapter's saveAs.
-        SoundListAdapter.saveAs(owner, "alarm", item.getPath());
+        // Hands the "alarm" type and the item's path to the adapter's setSound.
+        owner.setSound("alarm", item.getPath());
     }
 }

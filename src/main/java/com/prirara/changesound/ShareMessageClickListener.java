@@ -15,7 +15,7 @@ final class ShareMessageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Hands the "message" type and the item's path to the adapter's saveAs.
-        SoundListAdapter.saveAs(owner, "message", item.getPath());
+        // Hands the "message" type and the item's path to the adapter's setSound.
+        owner.setSound("message", item.getPath());
     }
 }

@@ -15,7 +15,7 @@ final class ShareRingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Hands the "ring" type and the item's path to the adapter's saveAs.
-        SoundListAdapter.saveAs(owner, "ring", item.getPath());
+        // Hands the "ring" type and the item's path to the adapter's setSound.
+        owner.setSound("ring", item.getPath());
     }
 }

@@ -19,11 +19,11 @@ final class ShowResultTask implements Runnable {
                 .context);
         // A type that matches none of these leaves the message text unset.
         if ("alarm".equals(this.type)) {
-            dialog.setMessage(R.string.set_alarm_done);
+            dialog.setMessage(R.string.save_alarm_succeed);
         } else if ("ring".equals(this.type)) {
-            dialog.setMessage(R.string.set_ring_done);
+            dialog.setMessage(R.string.save_ring_succeed);
         } else if ("message".equals(this.type)) {
-            dialog.setMessage(R.string.set_message_done);
+            dialog.setMessage(R.string.save_message_succeed);
         }
         dialog.show();
     }

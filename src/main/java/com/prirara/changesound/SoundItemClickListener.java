@@ -21,7 +21,7 @@ final class SoundItemClickListener implements View.OnClickListener {
         // it (-1) and stops playback if it is running.
         if (owner.selectedPosition != position) {
             owner.selectedPosition = position;
-            SoundListAdapter.startPlayback(owner, item);
+            owner.playSound(item);
             owner.notifyDataSetChanged();
         } else {
             owner.selectedPosition = -1;

@@ -96,32 +96,32 @@ final class SoundListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new SoundItemHolder(this);
 			final LayoutInflater inflater = LayoutInflater.from(context);
-			convertView = inflater.inflate(R.layout.item_sound, parent, false);
+			convertView = inflater.inflate(R.layout.listview_soundfile_item, parent, false);
 
 			holder.title = (TextView) convertView
-					.findViewById(R.id.item_sound_title);
+					.findViewById(R.id.tv_name);
 			holder.label = (TextView) convertView
-					.findViewById(R.id.text_right);
+					.findViewById(R.id.tv_share);
 			holder.date = (TextView) convertView
-					.findViewById(R.id.item_sound_date);
+					.findViewById(R.id.tv_index);
 			holder.duration = (TextView) convertView
-					.findViewById(R.id.item_sound_duration);
+					.findViewById(R.id.tv_date);
 			holder.size = (TextView) convertView
-					.findViewById(R.id.item_sound_size);
+					.findViewById(R.id.tv_time);
 			holder.icon = (ImageView) convertView
-					.findViewById(R.id.item_sound_icon);
+					.findViewById(R.id.iv_play);
 			holder.container = (LinearLayout) convertView
-					.findViewById(R.id.item_sound_container);
+					.findViewById(R.id.ll_expand);
 			holder.nameText = (TextView) convertView
-					.findViewById(R.id.text_content);
+					.findViewById(R.id.tv_message);
 			holder.timeText = (TextView) convertView
-					.findViewById(R.id.item_sound_time);
+					.findViewById(R.id.tv_ring);
 			holder.sizeText = (TextView) convertView
-					.findViewById(R.id.item_sound_sizes);
+					.findViewById(R.id.tv_alarm);
 			holder.extraText = (TextView) convertView
-					.findViewById(R.id.item_sound_extra);
+					.findViewById(R.id.tv_delete);
 			holder.progressView = (RoundProgressView) convertView
-					.findViewById(R.id.item_sound_progress);
+					.findViewById(R.id.progressView);
 
 			convertView.setTag(holder);
 		} else {
@@ -132,7 +132,7 @@ final class SoundListAdapter extends BaseAdapter {
 		final SoundItem sound = (SoundItem) items.get(position);
 		// One-based index: position 0 shows "1".
 		holder.date.setText((position + 1) + "");
-		holder.title.setText(sound.getTitle());
+		holder.title.setText(sound.getName());
 		holder.duration.setText(sound.getDate());
 		// Duration shown as minutes and seconds; hours are not displayed
 		long duration = sound.getDuration();
@@ -161,11 +161,11 @@ final class SoundListAdapter extends BaseAdapter {
 			holder.icon.setVisibility(View.VISIBLE);
 			holder.date.setVisibility(View.GONE);
 			if (playing) {
-				holder.icon.setImageResource(R.drawable.sound_pause);
+				holder.icon.setImageResource(R.drawable.icon_playing);
 				holder.progressView.setVisibility(View.VISIBLE);
 				holder.progressView.setProgress(progress);
 			} else {
-				holder.icon.setImageResource(R.drawable.sound_play);
+				holder.icon.setImageResource(R.drawable.icon_play);
 			}
 			holder.container.setVisibility(View.VISIBLE);
 		} else {

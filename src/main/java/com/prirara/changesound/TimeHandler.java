@@ -21,7 +21,7 @@ final class TimeHandler extends Handler {
         switch (msg.what) {
             // Long press reached: start recording
             case 1:
-                MainActivity.startRecording(activity);
+                activity.startRecord();
                 // Constant 0 is the platform's long-press haptic effect. It confirms that
                 // recording has begun.
                 activity.recordButton.performHapticFeedback(0);
@@ -31,7 +31,7 @@ final class TimeHandler extends Handler {
                 // Dropping the pending tick ends the once-a-second chain that message 3 keeps
                 // alive.
                 activity.handler.removeMessages(3);
-                MainActivity.stopRecording(activity);
+                activity.stopRecord();
                 return;
             // Show the elapsed time as mm:ss and tick again in one second
             case 3:

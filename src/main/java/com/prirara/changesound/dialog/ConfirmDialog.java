@@ -48,13 +48,13 @@ public final class ConfirmDialog extends BaseDialog implements
 	@Override
 	protected final View createContentView() {
 		LinearLayout layout = (LinearLayout) LayoutInflater.from(
-				this.context).inflate(R.layout.dialog_confirm, null);
+				this.context).inflate(R.layout.dialog_tips, null);
 		this.messageView = ((TextView) layout
-				.findViewById(R.id.text_content));
+				.findViewById(R.id.tv_message));
 		this.confirmButton = ((TextView) layout
-				.findViewById(R.id.dialog_ok));
+				.findViewById(R.id.btn_ok));
 		this.cancelButton = ((TextView) layout
-				.findViewById(R.id.dialog_cancel));
+				.findViewById(R.id.btn_cancel));
 		this.confirmButton.setOnClickListener(this);
 		this.cancelButton.setOnClickListener(this);
 		return layout;
@@ -67,10 +67,10 @@ public final class ConfirmDialog extends BaseDialog implements
 	@Override
 	protected final void onDismissed() {
 		super.onDismissed();
-		// Only dialog_ok confirms. Cancel or a background tap does nothing.
+		// Only btn_ok confirms. Cancel or a background tap does nothing.
 		if (this.clickedView != null
-				&& R.id.dialog_cancel != this.clickedView.getId()
-				&& R.id.dialog_ok == this.clickedView.getId()) {
+				&& R.id.btn_cancel != this.clickedView.getId()
+				&& R.id.btn_ok == this.clickedView.getId()) {
 			this.listener.onConfirmed();
 		}
 		// Cleared so a later background dismiss cannot confirm again.

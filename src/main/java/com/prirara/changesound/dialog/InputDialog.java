@@ -46,13 +46,13 @@ public final class InputDialog extends BaseDialog implements
     @Override
     protected final View createContentView() {
         LinearLayout layout = (LinearLayout) LayoutInflater
-                .from(this.context).inflate(R.layout.dialog_input, null);
+                .from(this.context).inflate(R.layout.dialog_save, null);
         this.inputField = ((EditText) layout
-                .findViewById(R.id.dialog_input_field));
+                .findViewById(R.id.et_input_filename));
         this.confirmButton = ((TextView) layout
-                .findViewById(R.id.dialog_ok));
+                .findViewById(R.id.btn_ok));
         this.cancelButton = ((TextView) layout
-                .findViewById(R.id.dialog_cancel));
+                .findViewById(R.id.btn_cancel));
         this.confirmButton.setOnClickListener(this);
         this.cancelButton.setOnClickListener(this);
         return layout;
@@ -61,10 +61,10 @@ public final class InputDialog extends BaseDialog implements
     @Override
     protected final void onDismissed() {
         super.onDismissed();
-        // Fires only for dialog_ok. Closing through cancel or a background tap delivers nothing.
+        // Fires only for btn_ok. Closing through cancel or a background tap delivers nothing.
         if (this.clickedView != null
-                && R.id.dialog_cancel != this.clickedView.getId()
-                && R.id.dialog_ok == this.clickedView.getId()) {
+                && R.id.btn_cancel != this.clickedView.getId()
+                && R.id.btn_ok == this.clickedView.getId()) {
             this.listener.onTextConfirmed(this.inputField.getText()
                     .toString());
         }

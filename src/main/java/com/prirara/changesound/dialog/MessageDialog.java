@@ -41,12 +41,12 @@ public final class MessageDialog extends BaseDialog implements
     @Override
     protected final View createContentView() {
         LinearLayout layout = (LinearLayout) LayoutInflater.from(
-                context).inflate(R.layout.dialog_message, null);
+                context).inflate(R.layout.dialog_buttom_tips, null);
         // Assigned during the super constructor. This field has no initializer, so the value
         // survives.
         this.messageView = ((TextView) layout
-                .findViewById(R.id.text_content));
-        ((TextView) layout.findViewById(R.id.dialog_message_ok)).setOnClickListener(
+                .findViewById(R.id.tv_message));
+        ((TextView) layout.findViewById(R.id.tv_ok)).setOnClickListener(
                 this);
         return layout;
     }

@@ -24,17 +24,17 @@ public final class OptionDialog extends BaseDialog implements
     @Override
     protected final View createContentView() {
         View view = LayoutInflater.from(this.context).inflate(
-                R.layout.dialog_option, null);
+                R.layout.dialog_save_select, null);
         TextView option1Text = (TextView) view
-                .findViewById(R.id.dialog_option_1);
+                .findViewById(R.id.tv_save_message);
         TextView option2Text = (TextView) view
-                .findViewById(R.id.dialog_option_2);
+                .findViewById(R.id.tv_save_ring);
         TextView option3Text = (TextView) view
-                .findViewById(R.id.dialog_option_3);
+                .findViewById(R.id.tv_save_alarm);
         TextView option4Text = (TextView) view
-                .findViewById(R.id.dialog_option_4);
+                .findViewById(R.id.tv_only_save);
         ImageView cancelImg = (ImageView) view
-                .findViewById(R.id.dialog_option_cancel);
+                .findViewById(R.id.iv_back);
         option1Text.setOnClickListener(this);
         option2Text.setOnClickListener(this);
         option3Text.setOnClickListener(this);
@@ -46,7 +46,7 @@ public final class OptionDialog extends BaseDialog implements
     @Override
     protected final void onDismissed() {
         super.onDismissed();
-        // Every button reports its id, including dialog_option_cancel. A background tap reports
+        // Every button reports its id, including iv_back. A background tap reports
         // nothing.
         if (this.selectedView != null) {
             this.listener.onOptionSelected(this.selectedView.getId());

@@ -2,7 +2,7 @@ package com.prirara.changesound.dialog;
 
 public abstract interface OptionListener {
 	/**
-	 * viewId is one of dialog_option_1 to dialog_option_4, or dialog_option_cancel.
+	 * viewId is one of tv_save_message, tv_save_ring, tv_save_alarm, tv_only_save, or iv_back.
 	 */
 	public abstract void onOptionSelected(int viewId);
 }

@@ -62,14 +62,14 @@ public final class SeekBarDialog extends BaseDialog implements
     @Override
     protected final View createContentView() {
         View holder = LayoutInflater.from(context).inflate(
-                R.layout.dialog_seek_bar, null);
+                R.layout.dialog_custom_sound, null);
         TextView cancelText = (TextView) holder
-                .findViewById(R.id.text_left);
+                .findViewById(R.id.tv_share);
         TextView okText = (TextView) holder
-                .findViewById(R.id.text_right);
-        firstBar = initSeekBar(holder, R.id.dialog_seek_bar_group1);
-        thirdBar = initSeekBar(holder, R.id.dialog_seek_bar_group3);
-        secondBar = initSeekBar(holder, R.id.dialog_seek_bar_group2);
+                .findViewById(R.id.tv_save);
+        firstBar = initSeekBar(holder, R.id.sb_rate);
+        thirdBar = initSeekBar(holder, R.id.sb_pitch);
+        secondBar = initSeekBar(holder, R.id.sb_tempo);
         okText.setOnClickListener(this);
         cancelText.setOnClickListener(this);
         return holder;
@@ -94,7 +94,7 @@ public final class SeekBarDialog extends BaseDialog implements
 
     @Override
     public final void onClick(View view) {
-        // Passes the clicked button id, text_left or text_right. Dismissing is left to the
+        // Passes the clicked button id, tv_share or tv_save. Dismissing is left to the
         // callback.
         this.callback.onValueSelected(view.getId());
     }

@@ -2,7 +2,7 @@ package com.prirara.changesound.dialog;
 
 public abstract interface ValueListener {
 	/**
-	 * viewId is text_left or text_right from SeekBarDialog.
+	 * viewId is tv_share or tv_save from SeekBarDialog.
 	 */
 	public abstract void onValueSelected(int viewId);
 }
