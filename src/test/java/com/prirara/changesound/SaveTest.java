@@ -88,6 +88,7 @@ public class SaveTest {
 		assertTrue(row.moveToFirst());
 		assertEquals(copies[0].getAbsolutePath(), row.getString(row.getColumnIndex(MediaStore.MediaColumns.DATA)));
 		assertEquals(1, row.getInt(row.getColumnIndex(MediaStore.Audio.AudioColumns.IS_RINGTONE)));
+		row.close();
 	}
 
 	@Test
