@@ -9,20 +9,14 @@
 
 static void encode(const char *wav_path, const char *mp3_path) {
     struct wav_info info;
-    FILE *in = fopen(wav_path, "rb");
-    FILE *out;
+    FILE *in, *out;
     lame_global_flags *lame;
     short pcm[FRAMES * 2];
     unsigned char mp3[FRAMES * 5 / 4 + 7200];
     uint32_t left;
     int bytes;
 
-    if (in == NULL) {
-        return;
-    }
-    if (wav_read_header(in, &info) != 0 || info.bits != 16 || info.channels > 2
-            || (out = fopen(mp3_path, "wb")) == NULL) {
-        fclose(in);
+    if (wav_open_pcm16(wav_path, mp3_path, &in, &out, &info) != 0) {
         return;
     }
     lame = lame_init();

@@ -39,14 +39,8 @@ uint32_t SoundStretch::receive(FILE *out, int channels) {
 void SoundStretch::process(const char *in_path, const char *out_path, float tempo, float pitch,
         float rate) {
     struct wav_info info;
-    FILE *in = fopen(in_path, "rb");
-    FILE *out;
-    if (in == NULL) {
-        return;
-    }
-    if (wav_read_header(in, &info) != 0 || info.bits != 16 || info.channels > 2
-            || (out = fopen(out_path, "wb")) == NULL) {
-        fclose(in);
+    FILE *in, *out;
+    if (wav_open_pcm16(in_path, out_path, &in, &out, &info) != 0) {
         return;
     }
     touch.clear();

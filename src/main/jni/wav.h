@@ -55,6 +55,24 @@ static inline int wav_read_header(FILE *in, struct wav_info *info) {
     return -1;
 }
 
+/*
+ * Opens a mono or stereo 16-bit PCM WAV at in_path, left at its first sample, and creates
+ * out_path. Returns 0 with both files open, or -1 with neither.
+ */
+static inline int wav_open_pcm16(const char *in_path, const char *out_path, FILE **in,
+        FILE **out, struct wav_info *info) {
+    *in = fopen(in_path, "rb");
+    if (*in == NULL) {
+        return -1;
+    }
+    if (wav_read_header(*in, info) != 0 || info->bits != 16 || info->channels > 2
+            || (*out = fopen(out_path, "wb")) == NULL) {
+        fclose(*in);
+        return -1;
+    }
+    return 0;
+}
+
 static inline void wav_put32(FILE *out, uint32_t v) {
     unsigned char b[4] = { (unsigned char) v, (unsigned char) (v >> 8), (unsigned char) (v >> 16),
             (unsigned char) (v >> 24) };
