@@ -61,10 +61,11 @@ public class SaveTest {
 		return ShadowDialog.getLatestDialog();
 	}
 
-	String awaitMessage() throws InterruptedException {
+	/** Waits for a worker thread's result dialog; its message text. */
+	static String awaitMessage() throws InterruptedException {
 		for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof MessageDialog); i++) {
 			Thread.sleep(50);
-			idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		}
 		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString();
 	}

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prirara.changesound.dialog.ConfirmDialog;
-import com.prirara.changesound.dialog.MessageDialog;
 import com.prirara.changesound.util.StoragePaths;
 
 import java.io.File;
@@ -163,11 +162,7 @@ public class SoundListTest {
 		assertEquals(Uri.fromFile(oldest), send.getParcelableExtra(Intent.EXTRA_STREAM));
 
 		row(2).findViewById(R.id.tv_alarm).performClick();
-		for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof MessageDialog); i++) {
-			Thread.sleep(50);
-			idle(0);
-		}
-		assertEquals(list.getString(R.string.save_alarm_succeed), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_message));
+		assertEquals(list.getString(R.string.save_alarm_succeed), SaveTest.awaitMessage());
 		Uri alarm = RingtoneManager.getActualDefaultRingtoneUri(list, RingtoneManager.TYPE_ALARM);
 		Cursor entry = list.getContentResolver().query(alarm, null, null, null, null);
 		assertTrue(entry.moveToFirst());
