@@ -7,7 +7,7 @@ import com.prirara.changesound.util.StoragePaths;
 
 /**
  * Copies the current sound into soundDir under the typed name, then shows the saved dialog on the
- * UI thread.
+ * UI thread. A failed copy is only logged, and no dialog shows.
  */
 final class SaveFileRunnable implements Runnable {
     final FileNameListener parent;
@@ -31,9 +31,9 @@ final class SaveFileRunnable implements Runnable {
                 MainActivity.copyFile(this.parent.activity.selectedPosition == 1 ? new File(StoragePaths.tempDir, this.parent.activity.recorderMp3Name) : new File(StoragePaths.tempDir, this.parent.activity.changedMp3Name), new File(StoragePaths.soundDir, new StringBuilder(String.valueOf(this.fileName)).append(".mp3").toString()));
                 this.parent.activity.sharedFilePath = new File(StoragePaths.soundDir, new StringBuilder(String.valueOf(this.fileName)).append(".mp3").toString()).getAbsolutePath();
             }
+            this.parent.activity.runOnUiThread(new SaveSuccessRunnable(this));
         } catch (IOException e) {
             e.printStackTrace();
         }
-        this.parent.activity.runOnUiThread(new SaveSuccessRunnable(this));
     }
 }

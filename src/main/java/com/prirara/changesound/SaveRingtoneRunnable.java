@@ -8,7 +8,8 @@ import com.prirara.changesound.util.StoragePaths;
 
 /**
  * Copies the current sound under a fresh name and registers it as alarm, ringtone or notification
- * tone, then reports on the UI thread.
+ * tone, then reports on the UI thread. A failed copy is only logged: nothing is registered or
+ * reported.
  */
 final class SaveRingtoneRunnable implements Runnable {
     final MainActivity activity;
@@ -43,9 +44,9 @@ final class SaveRingtoneRunnable implements Runnable {
             } else if ("message".equals(this.type)) {
                 RingtoneUtil.setNotification(this.activity.context, targetFile.getAbsolutePath());
             }
+            this.activity.runOnUiThread(new SaveResultRunnable(this, this.type));
         } catch (IOException e) {
             e.printStackTrace();
         }
-        this.activity.runOnUiThread(new SaveResultRunnable(this, this.type));
     }
 }

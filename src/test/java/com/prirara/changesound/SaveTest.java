@@ -112,6 +112,21 @@ public class SaveTest {
 		assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
+	/** With no take to copy, neither set as nor save says it succeeded. */
+	@Test
+	public void failedCopyShowsNoResult() throws Exception {
+		new File(StoragePaths.tempDir, "recorder.mp3").delete();
+		choose(R.id.tv_save_ring);
+		Thread.sleep(200);
+		idle();
+		assertFalse(ShadowDialog.getLatestDialog() instanceof MessageDialog);
+		enterName(choose(R.id.tv_only_save), "lost", R.id.btn_ok);
+		Thread.sleep(200);
+		idle();
+		assertFalse(new File(StoragePaths.soundDir, "lost.mp3").exists());
+		assertFalse(ShadowDialog.getLatestDialog() instanceof MessageDialog);
+	}
+
 	@Test
 	public void emptyNameToastsAndCancelDeliversNothing() throws Exception {
 		enterName(choose(R.id.tv_only_save), "", R.id.btn_ok);
