@@ -27,9 +27,10 @@ final class RecordTouchListener implements View.OnTouchListener {
                 activity.handler.removeMessages(1);
                 activity.handler.sendEmptyMessageDelayed(1, 600);
                 break;
-            // On release, a pending start is cancelled and a stop is sent, even when recording
-            // never began.
+            // On release (1) or cancel (3), a pending start is cancelled and a stop is sent, even
+            // when recording never began.
             case 1:
+            case 3:
                 activity.recordButton.setPressed(false);
                 activity.handler.removeMessages(1);
                 activity.handler.sendEmptyMessage(2);

@@ -82,10 +82,15 @@ public class RecordTest {
 	}
 
 	@Test
-	public void shortPressOrMoveRecordsNothing() {
+	public void shortPressMoveOrCancelRecordsNothing() {
 		touch(MotionEvent.ACTION_DOWN, 10);
 		idle(500);
 		touch(MotionEvent.ACTION_UP, 10);
+		idle(1000);
+
+		touch(MotionEvent.ACTION_DOWN, 10);
+		idle(100);
+		touch(MotionEvent.ACTION_CANCEL, 10);
 		idle(1000);
 
 		touch(MotionEvent.ACTION_DOWN, 10);
