@@ -32,4 +32,15 @@ public class SoundListActivity extends BaseActivity {
 
 		mediaPlayer = new MediaPlayer();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The progress timer reads the player, so it stops before the player is released.
+		SoundListAdapter adapter = (SoundListAdapter) listView.getAdapter();
+		if (adapter != null && adapter.progressTimer != null) {
+			adapter.progressTimer.cancel();
+		}
+		mediaPlayer.release();
+	}
 }

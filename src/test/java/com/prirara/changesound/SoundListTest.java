@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -40,6 +41,7 @@ public class SoundListTest {
 
 	static final long NOW = 1700000000000L;
 
+	ActivityController<SoundListActivity> controller;
 	SoundListActivity list;
 	SoundListAdapter adapter;
 	File oldest = new File(StoragePaths.soundDir, "oldest.mp3");
@@ -70,7 +72,8 @@ public class SoundListTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.banner_list).performClick();
 		Intent open = shadowOf(main).getNextStartedActivity();
-		list = Robolectric.buildActivity(SoundListActivity.class, open).setup().get();
+		controller = Robolectric.buildActivity(SoundListActivity.class, open).setup();
+		list = controller.get();
 		for (int i = 0; i < 100 && list.listView.getAdapter() == null; i++) {
 			Thread.sleep(50);
 			idle(0);
@@ -134,6 +137,14 @@ public class SoundListTest {
 		row(0).performClick();
 		assertFalse(list.mediaPlayer.isPlaying());
 		assertEquals(View.GONE, row(0).findViewById(R.id.ll_expand).getVisibility());
+	}
+
+	@Test
+	public void leavingTheListReleasesThePlayer() {
+		row(0).performClick();
+		idle(0);
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(list.mediaPlayer).getState());
 	}
 
 	@Test
