@@ -140,13 +140,14 @@ final class SoundListAdapter extends BaseAdapter {
 		if (duration == 0L) {
 			durationText = "00:00";
 		} else {
-			// Example: 125,400 ms gives 0 h, 2 min and 5 s. Seconds are shown plus one and
-			// zero-padded below 10, so "06".
+			// Rounded up to whole seconds first. Example: 125,400 ms gives 126 s, which is 0 h,
+			// 2 min and 6 s. Seconds are zero-padded below 10, so "06".
+			duration = (duration + 999L) / 1000L * 1000L;
 			int hours = (int) (duration / 3600000L);
 			int minutes = (int) ((duration - hours * 3600000L) / 60000L);
 			int seconds = (int) ((duration - hours * 3600000L - minutes * 60000L) / 1000L);
 			String minuteText = minutes + "\u5206";
-			int shownSeconds = seconds + 1;
+			int shownSeconds = seconds;
 			String secondText = shownSeconds < 10 ? "0" + shownSeconds
 					+ "\u79d2" : shownSeconds + "\u79d2";
 			durationText = minuteText + secondText;

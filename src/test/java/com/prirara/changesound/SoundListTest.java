@@ -99,7 +99,7 @@ public class SoundListTest {
 		assertEquals(3, adapter.getCount());
 		String[] names = { "newest", "middle", "oldest" };
 		long[] dates = { NOW, NOW - 3600000, NOW - 7200000 };
-		String[] durations = { "0\u520611\u79d2", "1\u520606\u79d2", "0\u520606\u79d2" };
+		String[] durations = { "0\u520610\u79d2", "1\u520605\u79d2", "0\u520605\u79d2" };
 		for (int i = 0; i < 3; i++) {
 			View row = row(i);
 			assertEquals(String.valueOf(i + 1), text(row, R.id.tv_index));
