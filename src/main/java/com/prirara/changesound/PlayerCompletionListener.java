@@ -11,8 +11,9 @@ final class PlayerCompletionListener implements MediaPlayer.OnCompletionListener
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        // Clearing the flag stops the progress task from updating, but its timer keeps firing.
+        // Playback is over, so the progress timer stops too; the next prepare starts a new one.
         owner.playing = false;
+        owner.progressTimer.cancel();
         owner.notifyDataSetChanged();
     }
 }
