@@ -362,6 +362,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			while ((readLen = is.read(buf)) != -1) {
 				json.append(new String(buf, 0, readLen));
 			}
+			is.close();
 
 			JSONArray jsonArray = new JSONArray(json.toString());
 			for (int i = 0; i < jsonArray.length(); i++) {
@@ -420,6 +421,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		player.release();
+	}
+
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
