@@ -12,7 +12,7 @@ import org.norletra.jni.SoundStretchLoader;
  * reports on the UI thread.
  */
 public final class ConvertTask extends AsyncTask {
-    private boolean alarmMode;
+    private boolean customMode;
     final MainActivity activity;
 
     protected ConvertTask(MainActivity activity) {
@@ -20,18 +20,18 @@ public final class ConvertTask extends AsyncTask {
     }
 
     /**
-     * Both doInBackground and onPostExecute read this, so set it before execute. Alarm mode writes
+     * Both doInBackground and onPostExecute read this, so set it before execute. Custom mode writes
      * customChangedMp3Name and then opens the option dialog.
      */
-    public final void setAlarmMode(boolean isAlarmMode) {
-        alarmMode = isAlarmMode;
+    public final void setCustomMode(boolean isCustomMode) {
+        customMode = isCustomMode;
     }
 
     protected final Object doInBackground(Object... convertConfig) {
         // The argument array must itself be a ConvertParams[]. Only its first element is used.
         ConvertParams params = ((ConvertParams[]) convertConfig)[0];
-        SoundStretchLoader.instance.process(params.sourcePath, params.targetPath, params.startTime, params.endTime, params.volume);
-        if (alarmMode) {
+        SoundStretchLoader.instance.process(params.sourcePath, params.targetPath, params.tempo, params.pitch, params.rate);
+        if (customMode) {
             // Names are appended straight to tempDir, so it has to end with a path separator.
             MainActivity.convertmp3(new StringBuilder(String.valueOf(StoragePaths.tempDir)).append(activity.changedWavName).toString(), new StringBuilder(String.valueOf(StoragePaths.tempDir)).append(activity.customChangedMp3Name).toString());
         } else {
@@ -44,12 +44,12 @@ public final class ConvertTask extends AsyncTask {
         super.onPostExecute((Long) result);
         if (((Long) result).longValue() == 0) {
             Toast.makeText(activity.context, 2131099682, 0).show();
-            if (alarmMode) {
+            if (customMode) {
                 activity.savedFileName = new StringBuilder(String.valueOf(StoragePaths.tempDir)).append(activity.customChangedMp3Name).toString();
             } else {
                 activity.savedFileName = new StringBuilder(String.valueOf(StoragePaths.tempDir)).append(activity.changedMp3Name).toString();
             }
-            if (alarmMode) {
+            if (customMode) {
                 new OptionDialog(this.activity.context, this.activity).show();
             }
         } else {

@@ -272,14 +272,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		try {
 			busy = true;
 			ConvertTask convertTask = new ConvertTask(this);
-			convertTask.setAlarmMode(isCustom);
+			convertTask.setCustomMode(isCustom);
 			ConvertParams params = new ConvertParams(convertTask);
 			params.sourcePath = StoragePaths.tempDir + recordFileName;
 			params.targetPath = StoragePaths.tempDir + changedWavName;
-			// The parameter fields receive tempo, pitch and rate, in that order.
-			params.startTime = tempo;
-			params.endTime = pitch;
-			params.volume = rate;
+			params.tempo = tempo;
+			params.pitch = pitch;
+			params.rate = rate;
 
 			Log.e("debug", "tempo=" + tempo);
 			Log.e("debug", "pitch=" + pitch);
