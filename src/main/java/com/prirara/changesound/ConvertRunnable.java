@@ -13,6 +13,6 @@ final class ConvertRunnable implements Runnable {
     public final void run() {
         // Converts the recording in tempDir to recorderMp3Name on whichever thread runs this.
         // Names are appended to tempDir directly, so it must end with a separator.
-        MainActivity.convertmp3(new StringBuilder(String.valueOf(StoragePaths.tempDir)).append(activity.recordFileName).toString(), new StringBuilder(String.valueOf(StoragePaths.tempDir)).append(activity.recorderMp3Name).toString());
+        MainActivity.convertmp3(StoragePaths.tempDir + activity.recordFileName, StoragePaths.tempDir + activity.recorderMp3Name);
     }
 }

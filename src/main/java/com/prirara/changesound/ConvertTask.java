@@ -33,9 +33,9 @@ public final class ConvertTask extends AsyncTask {
         SoundStretchLoader.instance.process(params.sourcePath, params.targetPath, params.tempo, params.pitch, params.rate);
         if (customMode) {
             // Names are appended straight to tempDir, so it has to end with a path separator.
-            MainActivity.convertmp3(new StringBuilder(String.valueOf(StoragePaths.tempDir)).append(activity.changedWavName).toString(), new StringBuilder(String.valueOf(StoragePaths.tempDir)).append(activity.customChangedMp3Name).toString());
+            MainActivity.convertmp3(StoragePaths.tempDir + activity.changedWavName, StoragePaths.tempDir + activity.customChangedMp3Name);
         } else {
-            MainActivity.convertmp3(new StringBuilder(String.valueOf(StoragePaths.tempDir)).append(activity.changedWavName).toString(), new StringBuilder(String.valueOf(StoragePaths.tempDir)).append(activity.changedMp3Name).toString());
+            MainActivity.convertmp3(StoragePaths.tempDir + activity.changedWavName, StoragePaths.tempDir + activity.changedMp3Name);
         }
         return (long) 0;
     }
@@ -45,9 +45,9 @@ public final class ConvertTask extends AsyncTask {
         if (((Long) result).longValue() == 0) {
             Toast.makeText(activity.context, 2131099682, 0).show();
             if (customMode) {
-                activity.savedFileName = new StringBuilder(String.valueOf(StoragePaths.tempDir)).append(activity.customChangedMp3Name).toString();
+                activity.savedFileName = StoragePaths.tempDir + activity.customChangedMp3Name;
             } else {
-                activity.savedFileName = new StringBuilder(String.valueOf(StoragePaths.tempDir)).append(activity.changedMp3Name).toString();
+                activity.savedFileName = StoragePaths.tempDir + activity.changedMp3Name;
             }
             if (customMode) {
                 new OptionDialog(this.activity.context, this.activity).show();

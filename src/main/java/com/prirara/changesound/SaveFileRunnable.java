@@ -25,11 +25,11 @@ final class SaveFileRunnable implements Runnable {
             // its path goes to sharedFilePath.
             if (this.parent.activity.soundDialogOpen) {
                 // ".mp3" is appended to the typed name, so "hello" becomes soundDir/hello.mp3.
-                MainActivity.copyFile(new File(StoragePaths.tempDir, this.parent.activity.customChangedMp3Name), new File(StoragePaths.soundDir, new StringBuilder(String.valueOf(this.fileName)).append(".mp3").toString()));
-                this.parent.activity.savedFileName = new File(StoragePaths.soundDir, new StringBuilder(String.valueOf(this.fileName)).append(".mp3").toString()).getAbsolutePath();
+                MainActivity.copyFile(new File(StoragePaths.tempDir, this.parent.activity.customChangedMp3Name), new File(StoragePaths.soundDir, this.fileName + ".mp3"));
+                this.parent.activity.savedFileName = new File(StoragePaths.soundDir, this.fileName + ".mp3").getAbsolutePath();
             } else {
-                MainActivity.copyFile(this.parent.activity.selectedPosition == 1 ? new File(StoragePaths.tempDir, this.parent.activity.recorderMp3Name) : new File(StoragePaths.tempDir, this.parent.activity.changedMp3Name), new File(StoragePaths.soundDir, new StringBuilder(String.valueOf(this.fileName)).append(".mp3").toString()));
-                this.parent.activity.sharedFilePath = new File(StoragePaths.soundDir, new StringBuilder(String.valueOf(this.fileName)).append(".mp3").toString()).getAbsolutePath();
+                MainActivity.copyFile(this.parent.activity.selectedPosition == 1 ? new File(StoragePaths.tempDir, this.parent.activity.recorderMp3Name) : new File(StoragePaths.tempDir, this.parent.activity.changedMp3Name), new File(StoragePaths.soundDir, this.fileName + ".mp3"));
+                this.parent.activity.sharedFilePath = new File(StoragePaths.soundDir, this.fileName + ".mp3").getAbsolutePath();
             }
             this.parent.activity.runOnUiThread(new SaveSuccessRunnable(this));
         } catch (IOException e) {

@@ -34,7 +34,7 @@ final class SaveRingtoneRunnable implements Runnable {
             }
             // The name has the form "ring_<millis>.mp3", so each save gets its own file. That file
             // sits in tempDir, the directory ClearCacheListener empties.
-            File targetFile = new File(StoragePaths.tempDir, new StringBuilder(String.valueOf(this.type)).append("_").append(System.currentTimeMillis()).append(".mp3").toString());
+            File targetFile = new File(StoragePaths.tempDir, this.type + "_" + System.currentTimeMillis() + ".mp3");
             MainActivity.copyFile(sourceFile, targetFile);
             // Any other type is copied but not registered.
             if ("alarm".equals(this.type)) {

@@ -26,8 +26,8 @@ final class StorageSizeUpdater implements Runnable {
         DecimalFormat format = new DecimalFormat("#0.0");
         // Above 1 GB show gigabytes, else megabytes
         objArr[0] = totalSize > 1073741824L
-                ? new StringBuilder(String.valueOf(format.format(totalSize / 1.0737418E09F))).append("GB").toString()
-                : new StringBuilder(String.valueOf(format.format(totalSize / 1.048576E06F))).append("MB").toString();
+                ? format.format(totalSize / 1.0737418E09F) + "GB"
+                : format.format(totalSize / 1.048576E06F) + "MB";
         textView.setText(moreActivity.getString(2131099675, objArr));
     }
 }

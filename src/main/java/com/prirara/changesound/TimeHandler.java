@@ -50,15 +50,15 @@ final class TimeHandler extends Handler {
                     long remainder = millis - (((long) ((int) (millis / 3600000))) * 3600000);
                     int minutes = (int) (remainder / 60000);
                     int seconds = (int) ((remainder - (60000 * ((long) minutes))) / 1000);
-                    String displayMinutes = new StringBuilder(String.valueOf(minutes)).toString();
+                    String displayMinutes = String.valueOf(minutes);
                     if (minutes < 10) {
                         displayMinutes = "0" + displayMinutes;
                     }
-                    String displaySeconds = new StringBuilder(String.valueOf(seconds)).toString();
+                    String displaySeconds = String.valueOf(seconds);
                     if (seconds < 10) {
                         displaySeconds = "0" + displaySeconds;
                     }
-                    timeString = new StringBuilder(String.valueOf(displayMinutes)).append(":").append(displaySeconds).toString();
+                    timeString = displayMinutes + ":" + displaySeconds;
                 }
                 textView.setText(timeString);
                 // Clearing first keeps at most one tick pending, so repeated 3 messages can't make
