@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -26,35 +28,23 @@ public class BaseDialog extends Dialog {
     private LinearLayout contentLayout;
     private View backgroundView;
     private boolean dark;
-    private int gravity;
-    private int contentWidth;
-    private int contentHeight;
+    private int gravity = Gravity.BOTTOM;
+    private int contentWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+    private int contentHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
     private int animationStyle;
     private int backgroundRes;
-    private final int startMode;
-    private final int endMode;
 
     /**
-     * Centered, wrap-content panel on the alpha_win background. The earlier gravity and size
-     * values are overwritten before buildLayout reads them.
+     * Centered, wrap-content panel on the alpha_win background.
      */
     public BaseDialog(Context context) {
         super(context, android.R.style.Theme_Light_NoTitleBar);
-        this.gravity = 80;
-        this.contentWidth = -1;
-        this.contentHeight = -2;
-        this.animationStyle = 0;
-        this.backgroundRes = 0;
-        this.startMode = 1;
-        this.endMode = 0;
         this.context = context;
-        this.gravity = 17;
-        this.contentWidth = -2;
-        this.contentHeight = -2;
+        this.gravity = Gravity.CENTER;
+        this.contentWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
         dark = false;
         backgroundRes = R.color.alpha_win;
-        this.animationStyle = 0;
-        getWindow().setGravity(80);
+        getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setBackgroundDrawableResource(
                 android.R.color.transparent);
 
@@ -68,16 +58,9 @@ public class BaseDialog extends Dialog {
      */
     public BaseDialog(Context context, byte darkMarker) {
         super(context, android.R.style.Theme_Light_NoTitleBar);
-        this.gravity = 80;
-        this.contentWidth = -1;
-        this.contentHeight = -2;
-        this.animationStyle = 0;
-        this.backgroundRes = 0;
-        this.startMode = 1;
-        this.endMode = 0;
         this.context = context;
         dark = true;
-        getWindow().setGravity(80);
+        getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         buildLayout();
     }
@@ -88,17 +71,10 @@ public class BaseDialog extends Dialog {
      */
     public BaseDialog(Context context, char lightMarker) {
         super(context, android.R.style.Theme_Light_NoTitleBar);
-        this.gravity = 80;
-        this.contentWidth = -1;
-        this.contentHeight = -2;
-        this.animationStyle = 0;
-        this.backgroundRes = 0;
-        this.startMode = 1;
-        this.endMode = 0;
         this.context = context;
         dark = false;
         backgroundRes = R.color.alpha_win2;
-        getWindow().setGravity(80);
+        getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         buildLayout();
     }
@@ -113,7 +89,7 @@ public class BaseDialog extends Dialog {
      * overwrites it.
      */
     private void buildLayout() {
-        InputMethodManager inputMethodManager = (InputMethodManager) this.context.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager.isActive()) {
             // This cast requires an Activity context whenever the input method is active.
             View currentFocus = ((Activity) this.context).getCurrentFocus();
@@ -123,12 +99,14 @@ public class BaseDialog extends Dialog {
         }
         Window dialogWindow = getWindow();
         FrameLayout rootLayout = new FrameLayout(this.context);
-        FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(-1, -1);
-        rootParams.gravity = 80;
+        FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        rootParams.gravity = Gravity.BOTTOM;
         rootLayout.setLayoutParams(rootParams);
         rootLayout.setId(R.id.ContentBottom);
         this.backgroundView = new View(this.context);
-        this.backgroundView.setLayoutParams(new WindowManager.LayoutParams(-1, -1));
+        this.backgroundView.setLayoutParams(new WindowManager.LayoutParams(
+                WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT));
         if (dark) {
             this.backgroundView.setBackgroundResource(R.color.alpha_black);
         } else {
@@ -139,17 +117,17 @@ public class BaseDialog extends Dialog {
             this.backgroundView.setBackgroundResource(this.backgroundRes);
         }
         // Both views stay invisible until show() starts their enter animations.
-        this.backgroundView.setVisibility(4);
+        this.backgroundView.setVisibility(View.INVISIBLE);
         this.backgroundView.setOnClickListener(new OutsideClickListener(this));
         this.contentLayout = new LinearLayout(this.context);
         FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(this.contentWidth, this.contentHeight);
         contentParams.gravity = this.gravity;
         this.contentLayout.setLayoutParams(contentParams);
-        this.contentLayout.setOrientation(1);
+        this.contentLayout.setOrientation(LinearLayout.VERTICAL);
         // Registering a listener, even null, makes the panel clickable. Taps inside it are then
         // consumed instead of reaching the background, which would dismiss.
         this.contentLayout.setOnClickListener(null);
-        this.contentLayout.setVisibility(4);
+        this.contentLayout.setVisibility(View.INVISIBLE);
         View view = createContentView();
         if (view != null) {
             this.contentLayout.addView(view);
@@ -206,8 +184,8 @@ public class BaseDialog extends Dialog {
                     this.context, R.anim.push_bottom_out2);
             this.backgroundView.startAnimation(backgroundAnimation);
             // The views go invisible now, but the running animations still draw until they finish.
-            this.contentLayout.setVisibility(4);
-            this.backgroundView.setVisibility(4);
+            this.contentLayout.setVisibility(View.INVISIBLE);
+            this.backgroundView.setVisibility(View.INVISIBLE);
         }
     }
 
