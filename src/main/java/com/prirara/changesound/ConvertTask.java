@@ -43,7 +43,7 @@ public final class ConvertTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         super.onPostExecute((Long) result);
         if (((Long) result).longValue() == 0) {
-            Toast.makeText(activity.context, 2131099682, 0).show();
+            Toast.makeText(activity.context, 2131099682, Toast.LENGTH_SHORT).show();
             if (customMode) {
                 activity.savedFileName = StoragePaths.tempDir + activity.customChangedMp3Name;
             } else {
@@ -53,7 +53,7 @@ public final class ConvertTask extends AsyncTask {
                 new OptionDialog(this.activity.context, this.activity).show();
             }
         } else {
-            Toast.makeText(activity.context, 2131099683, 0).show();
+            Toast.makeText(activity.context, 2131099683, Toast.LENGTH_SHORT).show();
         }
         // busy is cleared on every path, after the toast and any dialog.
         activity.busy = false;

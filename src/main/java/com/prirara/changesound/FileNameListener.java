@@ -17,7 +17,7 @@ final class FileNameListener implements TextInputListener {
         // A null or empty name only shows a toast. Otherwise the copy runs on a new thread, off
         // the UI thread.
         if (TextUtils.isEmpty(name)) {
-            Toast.makeText(activity.context, 2131099661, 0).show();
+            Toast.makeText(activity.context, 2131099661, Toast.LENGTH_SHORT).show();
         } else {
             new Thread(new SaveFileRunnable(this, name)).start();
         }

@@ -27,7 +27,7 @@ final class MenuItemListener implements ValueListener {
             case 2131230728:
                 // Sharing needs a saved file. A null or empty savedFileName only shows a toast.
                 if (TextUtils.isEmpty(activity.savedFileName)) {
-                    Toast.makeText(activity.context, 2131099680, 0).show();
+                    Toast.makeText(activity.context, 2131099680, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     ShareUtil.share(activity.context, activity.savedFileName);

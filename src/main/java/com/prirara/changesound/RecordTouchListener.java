@@ -17,9 +17,9 @@ final class RecordTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            // Action 0 is the press. Recording starts only if message 1 is still pending after 600
-            // ms; clearing it first leaves one start at most.
-            case 0:
+            // Recording starts only if message 1 is still pending after 600 ms; clearing it first
+            // leaves one start at most.
+            case MotionEvent.ACTION_DOWN:
                 activity.recordButton.setImageResource(2130837539);
                 activity.recordButton.setPressed(true);
                 activity.touchDownX = event.getX();
@@ -27,21 +27,20 @@ final class RecordTouchListener implements View.OnTouchListener {
                 activity.handler.removeMessages(1);
                 activity.handler.sendEmptyMessageDelayed(1, 600);
                 break;
-            // On release (1) or cancel (3), a pending start is cancelled and a stop is sent, even
-            // when recording never began.
-            case 1:
-            case 3:
+            // On release or cancel, a pending start is cancelled and a stop is sent, even when
+            // recording never began.
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 activity.recordButton.setPressed(false);
                 activity.handler.removeMessages(1);
                 activity.handler.sendEmptyMessage(2);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Moving the finger away before recording starts cancels the press
                 if (!activity.recording && (Math.abs(event.getX() - activity.touchDownX) > 5.0f || Math.abs(event.getY() - activity.touchDownY) > 5.0f)) {
                     activity.recordButton.setPressed(false);
                     activity.handler.removeMessages(1);
                     activity.handler.sendEmptyMessage(2);
-                    break;
                 }
                 break;
         }

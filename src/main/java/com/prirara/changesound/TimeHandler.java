@@ -2,7 +2,8 @@ package com.prirara.changesound;
 
 import android.os.Handler;
 import android.os.Message;
-import android.widget.TextView;
+import android.view.HapticFeedbackConstants;
+import android.view.View;
 
 /**
  * Runs the record button's steps on the activity's handler. Message 1 starts recording, 2 stops
@@ -22,9 +23,8 @@ final class TimeHandler extends Handler {
             // Long press reached: start recording
             case 1:
                 activity.startRecord();
-                // Constant 0 is the platform's long-press haptic effect. It confirms that
-                // recording has begun.
-                activity.recordButton.performHapticFeedback(0);
+                // The long-press haptic effect confirms that recording has begun.
+                activity.recordButton.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                 return;
             // Release: stop the timer and the recording
             case 2:
@@ -36,20 +36,19 @@ final class TimeHandler extends Handler {
             // Show the elapsed time as mm:ss and tick again in one second
             case 3:
                 String timeString;
-                activity.recorderTimeView.setVisibility(0);
-                TextView textView = activity.recorderTimeView;
+                activity.recorderTimeView.setVisibility(View.VISIBLE);
                 // The label uses the count before the increment below, so the first tick shows
                 // 00:00.
-                long millis = (long) (activity.elapsedSeconds * 1000);
+                long millis = activity.elapsedSeconds * 1000L;
                 if (millis == 0) {
                     timeString = "00:00";
                 } else {
                     // Whole hours are dropped, so the label wraps every hour. Example: 3725 s is
                     // 3725000 ms; removing one hour leaves 125000, which is 2 min 5 s, shown as
                     // "02:05".
-                    long remainder = millis - (((long) ((int) (millis / 3600000))) * 3600000);
+                    long remainder = millis % 3600000;
                     int minutes = (int) (remainder / 60000);
-                    int seconds = (int) ((remainder - (60000 * ((long) minutes))) / 1000);
+                    int seconds = (int) (remainder % 60000 / 1000);
                     String displayMinutes = String.valueOf(minutes);
                     if (minutes < 10) {
                         displayMinutes = "0" + displayMinutes;
@@ -60,7 +59,7 @@ final class TimeHandler extends Handler {
                     }
                     timeString = displayMinutes + ":" + displaySeconds;
                 }
-                textView.setText(timeString);
+                activity.recorderTimeView.setText(timeString);
                 // Clearing first keeps at most one tick pending, so repeated 3 messages can't make
                 // the clock run fast.
                 activity.handler.removeMessages(3);
