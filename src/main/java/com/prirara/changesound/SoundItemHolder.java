@@ -12,17 +12,17 @@ import com.prirara.changesound.view.RoundProgressView;
  */
 final class SoundItemHolder {
     TextView title;
+    TextView index;
     TextView date;
     TextView duration;
-    TextView size;
     ImageView icon;
-    TextView label;
+    TextView shareText;
     RoundProgressView progressView;
     LinearLayout container;
-    TextView nameText;
-    TextView timeText;
-    TextView sizeText;
-    TextView extraText;
+    TextView messageText;
+    TextView ringText;
+    TextView alarmText;
+    TextView deleteText;
     final SoundListAdapter owner;
 
     SoundItemHolder(SoundListAdapter soundListAdapter) {

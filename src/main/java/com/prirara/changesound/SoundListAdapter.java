@@ -100,25 +100,25 @@ final class SoundListAdapter extends BaseAdapter {
 
 			holder.title = (TextView) convertView
 					.findViewById(R.id.tv_name);
-			holder.label = (TextView) convertView
+			holder.shareText = (TextView) convertView
 					.findViewById(R.id.tv_share);
-			holder.date = (TextView) convertView
+			holder.index = (TextView) convertView
 					.findViewById(R.id.tv_index);
-			holder.duration = (TextView) convertView
+			holder.date = (TextView) convertView
 					.findViewById(R.id.tv_date);
-			holder.size = (TextView) convertView
+			holder.duration = (TextView) convertView
 					.findViewById(R.id.tv_time);
 			holder.icon = (ImageView) convertView
 					.findViewById(R.id.iv_play);
 			holder.container = (LinearLayout) convertView
 					.findViewById(R.id.ll_expand);
-			holder.nameText = (TextView) convertView
+			holder.messageText = (TextView) convertView
 					.findViewById(R.id.tv_message);
-			holder.timeText = (TextView) convertView
+			holder.ringText = (TextView) convertView
 					.findViewById(R.id.tv_ring);
-			holder.sizeText = (TextView) convertView
+			holder.alarmText = (TextView) convertView
 					.findViewById(R.id.tv_alarm);
-			holder.extraText = (TextView) convertView
+			holder.deleteText = (TextView) convertView
 					.findViewById(R.id.tv_delete);
 			holder.progressView = (RoundProgressView) convertView
 					.findViewById(R.id.progressView);
@@ -131,9 +131,9 @@ final class SoundListAdapter extends BaseAdapter {
 		// current position and item.
 		final SoundItem sound = (SoundItem) items.get(position);
 		// One-based index: position 0 shows "1".
-		holder.date.setText((position + 1) + "");
+		holder.index.setText((position + 1) + "");
 		holder.title.setText(sound.getName());
-		holder.duration.setText(sound.getDate());
+		holder.date.setText(sound.getDate());
 		// Duration shown as minutes and seconds; hours are not displayed
 		long duration = sound.getDuration();
 		String durationText;
@@ -147,12 +147,11 @@ final class SoundListAdapter extends BaseAdapter {
 			int minutes = (int) ((duration - hours * 3600000L) / 60000L);
 			int seconds = (int) ((duration - hours * 3600000L - minutes * 60000L) / 1000L);
 			String minuteText = minutes + "\u5206";
-			int shownSeconds = seconds;
-			String secondText = shownSeconds < 10 ? "0" + shownSeconds
-					+ "\u79d2" : shownSeconds + "\u79d2";
+			String secondText = seconds < 10 ? "0" + seconds
+					+ "\u79d2" : seconds + "\u79d2";
 			durationText = minuteText + secondText;
 		}
-		holder.size.setText(durationText);
+		holder.duration.setText(durationText);
 		holder.icon.setOnClickListener(new PlayClickListener(this, sound,
 				position));
 		// Hidden before the selection check so a recycled row never keeps another row's progress
@@ -160,7 +159,7 @@ final class SoundListAdapter extends BaseAdapter {
 		holder.progressView.setVisibility(View.GONE);
 		if (selectedPosition == position) {
 			holder.icon.setVisibility(View.VISIBLE);
-			holder.date.setVisibility(View.GONE);
+			holder.index.setVisibility(View.GONE);
 			if (playing) {
 				holder.icon.setImageResource(R.drawable.icon_playing);
 				holder.progressView.setVisibility(View.VISIBLE);
@@ -172,18 +171,18 @@ final class SoundListAdapter extends BaseAdapter {
 		} else {
 			holder.container.setVisibility(View.GONE);
 			holder.icon.setVisibility(View.GONE);
-			holder.date.setVisibility(View.VISIBLE);
+			holder.index.setVisibility(View.VISIBLE);
 		}
-		holder.label.setOnClickListener(new ShareSoundClickListener(this, sound));
+		holder.shareText.setOnClickListener(new ShareSoundClickListener(this, sound));
 		convertView.setOnClickListener(new SoundItemClickListener(this,
 				position, sound));
-		holder.nameText
+		holder.messageText
 				.setOnClickListener(new ShareMessageClickListener(this, sound));
-		holder.timeText
+		holder.ringText
 				.setOnClickListener(new ShareRingClickListener(this, sound));
-		holder.sizeText
+		holder.alarmText
 				.setOnClickListener(new ShareAlarmClickListener(this, sound));
-		holder.extraText.setOnClickListener(new DeleteClickListener(this,
+		holder.deleteText.setOnClickListener(new DeleteClickListener(this,
 				sound, position));
 		return convertView;
 	}
