@@ -17,11 +17,10 @@ final class MenuItemListener implements ValueListener {
     public final void onValueSelected(int id) {
         switch (id) {
             case 2131230727:
-                // All three values are stored before startChange(true) is called. Rate comes from
-                // the first value, pitch from the third, and tempo from the second.
-                activity.rate = activity.soundDialog.getFirstValue();
-                activity.pitch = activity.soundDialog.getThirdValue();
-                activity.tempo = activity.soundDialog.getSecondValue();
+                // All three values are stored before startChange(true) is called.
+                activity.rate = activity.soundDialog.getRateValue();
+                activity.pitch = activity.soundDialog.getPitchValue();
+                activity.tempo = activity.soundDialog.getTempoValue();
                 activity.startChange(true);
                 return;
             case 2131230728:

@@ -25,20 +25,20 @@ public final class OptionDialog extends BaseDialog implements
     protected final View createContentView() {
         View view = LayoutInflater.from(this.context).inflate(
                 R.layout.dialog_save_select, null);
-        TextView option1Text = (TextView) view
+        TextView messageText = (TextView) view
                 .findViewById(R.id.tv_save_message);
-        TextView option2Text = (TextView) view
+        TextView ringText = (TextView) view
                 .findViewById(R.id.tv_save_ring);
-        TextView option3Text = (TextView) view
+        TextView alarmText = (TextView) view
                 .findViewById(R.id.tv_save_alarm);
-        TextView option4Text = (TextView) view
+        TextView onlySaveText = (TextView) view
                 .findViewById(R.id.tv_only_save);
         ImageView cancelImg = (ImageView) view
                 .findViewById(R.id.iv_back);
-        option1Text.setOnClickListener(this);
-        option2Text.setOnClickListener(this);
-        option3Text.setOnClickListener(this);
-        option4Text.setOnClickListener(this);
+        messageText.setOnClickListener(this);
+        ringText.setOnClickListener(this);
+        alarmText.setOnClickListener(this);
+        onlySaveText.setOnClickListener(this);
         cancelImg.setOnClickListener(this);
         return view;
     }

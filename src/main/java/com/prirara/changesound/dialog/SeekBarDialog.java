@@ -22,12 +22,12 @@ public final class SeekBarDialog extends BaseDialog implements
      * These initializers run after the super constructor has built the sliders. That does no harm,
      * because the sliders report nothing until they are moved.
      */
-    private float firstValue = 0.0F;
-    private float secondValue = 0.0F;
-    private float thirdValue = 0.0F;
-    private SeekBar firstBar;
-    private SeekBar secondBar;
-    private SeekBar thirdBar;
+    private float rateValue = 0.0F;
+    private float tempoValue = 0.0F;
+    private float pitchValue = 0.0F;
+    private SeekBar rateBar;
+    private SeekBar tempoBar;
+    private SeekBar pitchBar;
 
     public SeekBarDialog(Context context, ValueListener listener) {
         super(context, '\0');
@@ -63,15 +63,15 @@ public final class SeekBarDialog extends BaseDialog implements
     protected final View createContentView() {
         View holder = LayoutInflater.from(context).inflate(
                 R.layout.dialog_custom_sound, null);
-        TextView cancelText = (TextView) holder
+        TextView shareText = (TextView) holder
                 .findViewById(R.id.tv_share);
-        TextView okText = (TextView) holder
+        TextView saveText = (TextView) holder
                 .findViewById(R.id.tv_save);
-        firstBar = initSeekBar(holder, R.id.sb_rate);
-        thirdBar = initSeekBar(holder, R.id.sb_pitch);
-        secondBar = initSeekBar(holder, R.id.sb_tempo);
-        okText.setOnClickListener(this);
-        cancelText.setOnClickListener(this);
+        rateBar = initSeekBar(holder, R.id.sb_rate);
+        pitchBar = initSeekBar(holder, R.id.sb_pitch);
+        tempoBar = initSeekBar(holder, R.id.sb_tempo);
+        saveText.setOnClickListener(this);
+        shareText.setOnClickListener(this);
         return holder;
     }
 
@@ -80,16 +80,16 @@ public final class SeekBarDialog extends BaseDialog implements
         super.onDismissed();
     }
 
-    public final float getSecondValue() {
-        return this.secondValue;
+    public final float getTempoValue() {
+        return this.tempoValue;
     }
 
-    public final float getThirdValue() {
-        return this.thirdValue;
+    public final float getPitchValue() {
+        return this.pitchValue;
     }
 
-    public final float getFirstValue() {
-        return this.firstValue;
+    public final float getRateValue() {
+        return this.rateValue;
     }
 
     @Override
@@ -104,12 +104,12 @@ public final class SeekBarDialog extends BaseDialog implements
                                         int progress, boolean fromUser) {
         // equals compares view identity. Example: progress 80 stores 30, and progress 0 stores
         // -50.
-        if (seekBar.equals(this.firstBar)) {
-            this.firstValue = progress - 50;
-        } else if (seekBar.equals(this.secondBar)) {
-            this.secondValue = progress -50;
-        } else if (seekBar.equals(this.thirdBar)) {
-            this.thirdValue = progress -50;
+        if (seekBar.equals(this.rateBar)) {
+            this.rateValue = progress - 50;
+        } else if (seekBar.equals(this.tempoBar)) {
+            this.tempoValue = progress -50;
+        } else if (seekBar.equals(this.pitchBar)) {
+            this.pitchValue = progress -50;
         }
     }
 
