@@ -1,33 +1,28 @@
 package com.prirara.changesound;
 
-import android.widget.TextView;
-
 import java.text.DecimalFormat;
 
 final class StorageSizeUpdater implements Runnable {
     final StorageSizeRunnable parent;
-    private final long internalSize;
-    private final long externalSize;
+    private final long tempSize;
+    private final long cacheSize;
 
-    StorageSizeUpdater(StorageSizeRunnable parent, long internalSize, long externalSize) {
+    StorageSizeUpdater(StorageSizeRunnable parent, long tempSize, long cacheSize) {
         this.parent = parent;
-        this.internalSize = internalSize;
-        this.externalSize = externalSize;
+        this.tempSize = tempSize;
+        this.cacheSize = cacheSize;
     }
 
     @Override
     public final void run() {
-        TextView textView = this.parent.activity.clearCacheView;
-        MoreActivity moreActivity = this.parent.activity;
-        Object[] objArr = new Object[1];
-        long totalSize = this.internalSize + this.externalSize;
+        long totalSize = this.tempSize + this.cacheSize;
         // One decimal place: 1572864 bytes shows as "1.5MB". Exactly 1073741824 bytes is not above
         // the limit, so it shows as "1024.0MB".
         DecimalFormat format = new DecimalFormat("#0.0");
         // Above 1 GB show gigabytes, else megabytes
-        objArr[0] = totalSize > 1073741824L
-                ? format.format(totalSize / 1.0737418E09F) + "GB"
-                : format.format(totalSize / 1.048576E06F) + "MB";
-        textView.setText(moreActivity.getString(2131099675, objArr));
+        String size = totalSize > 1073741824L
+                ? format.format(totalSize / 1073741824F) + "GB"
+                : format.format(totalSize / 1048576F) + "MB";
+        this.parent.activity.clearCacheView.setText(this.parent.activity.getString(2131099675, size));
     }
 }
