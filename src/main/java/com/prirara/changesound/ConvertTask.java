@@ -37,12 +37,12 @@ public final class ConvertTask extends AsyncTask {
         } else {
             MainActivity.convertmp3(StoragePaths.tempDir + activity.changedWavName, StoragePaths.tempDir + activity.changedMp3Name);
         }
-        return (long) 0;
+        return 0L;
     }
 
     protected final void onPostExecute(Object result) {
-        super.onPostExecute((Long) result);
-        if (((Long) result).longValue() == 0) {
+        super.onPostExecute(result);
+        if ((Long) result == 0) {
             Toast.makeText(activity.context, 2131099682, Toast.LENGTH_SHORT).show();
             if (customMode) {
                 activity.savedFileName = StoragePaths.tempDir + activity.customChangedMp3Name;

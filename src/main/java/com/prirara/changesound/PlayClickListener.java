@@ -22,8 +22,6 @@ final class PlayClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        SoundListAdapter soundAdapter = this.adapter;
-        SoundItem soundItem = this.sound;
-        soundAdapter.playSound(soundItem);
+        adapter.playSound(sound);
     }
 }

@@ -30,7 +30,7 @@ public final class SoundStretch {
 
 	public final void process(String inFile, String outFile, float tempo,
 			float pitch, float rate) {
-		wrapperJNI.SoundStretch_process(nativePtr, SoundStretch.this, inFile,
+		wrapperJNI.SoundStretch_process(nativePtr, this, inFile,
 				outFile, tempo, pitch, rate);
 	}
 

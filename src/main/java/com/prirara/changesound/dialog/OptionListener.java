@@ -1,8 +1,8 @@
 package com.prirara.changesound.dialog;
 
-public abstract interface OptionListener {
+public interface OptionListener {
 	/**
 	 * viewId is one of tv_save_message, tv_save_ring, tv_save_alarm, tv_only_save, or iv_back.
 	 */
-	public abstract void onOptionSelected(int viewId);
+	void onOptionSelected(int viewId);
 }

@@ -1,8 +1,8 @@
 package com.prirara.changesound.dialog;
 
-public abstract interface TextInputListener {
+public interface TextInputListener {
 	/**
 	 * Called after the dialog closes, with the field's text, which may be empty.
 	 */
-	public abstract void onTextConfirmed(String text);
+	void onTextConfirmed(String text);
 }

@@ -1,8 +1,8 @@
 package com.prirara.changesound.dialog;
 
-public abstract interface ValueListener {
+public interface ValueListener {
 	/**
 	 * viewId is tv_share or tv_save from SeekBarDialog.
 	 */
-	public abstract void onValueSelected(int viewId);
+	void onValueSelected(int viewId);
 }
