@@ -120,8 +120,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			}
 			bos.flush();
 
-		} catch (Exception ex) {
-			throw ex;
 		} finally {
 			if (bis != null) {
 				bis.close();
@@ -233,11 +231,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	/**
-	 * filename is a kind tag ("message", "ring" or "alarm") handed to the save job on a new
-	 * thread.
+	 * type is "message", "ring" or "alarm", handed to the save job on a new thread.
 	 */
-	private void convertInBackground(final String filename) {
-		Thread thread = new Thread(new SaveRingtoneRunnable(this, filename));
+	private void saveRingtoneInBackground(final String type) {
+		Thread thread = new Thread(new SaveRingtoneRunnable(this, type));
 		thread.start();
 	}
 
@@ -246,13 +243,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	public final void onOptionSelected(int which) {
 		switch (which) {
 		case R.id.tv_save_message:
-			convertInBackground("message");
+			saveRingtoneInBackground("message");
 			break;
 		case R.id.tv_save_ring:
-			convertInBackground("ring");
+			saveRingtoneInBackground("ring");
 			break;
 		case R.id.tv_save_alarm:
-			convertInBackground("alarm");
+			saveRingtoneInBackground("alarm");
 			break;
 		case R.id.tv_only_save:
 			// A plain save asks for a file name first.
